@@ -39,27 +39,37 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void showBannerAd() {
-        app.runOnUiThread(() -> {
-            if (app.bannerAdManage.getIsLoaded()) app.bannerAdManage.showAd(app);
-            else app.bannerAdManage.loadAd(app, app.bannerContainer);
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (app.bannerAdManage.getIsShowed()) return;
+                if (app.bannerAdManage.getIsLoaded()) app.bannerAdManage.showAd(app);
+                else app.bannerAdManage.loadAd(app, app.bannerContainer);
+            }
         });
     }
 
     public static void showInterstitialAd() {
-        app.runOnUiThread(() -> {
-            if (app.interstitialAdManage.getIsLoaded()) app.interstitialAdManage.showAd(app);
-            else app.interstitialAdManage.loadAd(app);
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (app.interstitialAdManage.getIsLoaded()) app.interstitialAdManage.showAd(app);
+                else app.interstitialAdManage.loadAd(app);
+            }
         });
     }
 
     public static void showRewardAd() {
-        app.runOnUiThread(() -> {
-            if (app.rewardAdManage.getIsLoaded()) {
-                app.rewardAdManage.showAd(app);
-            } else {
-                // RewardAdManage shows the video as soon as this load succeeds.
-                app.isShowBannerAd = true;
-                app.rewardAdManage.loadAd(app);
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (app.rewardAdManage.getIsLoaded()) {
+                    app.rewardAdManage.showAd(app);
+                } else {
+                    // RewardAdManage shows the video as soon as this load succeeds.
+                    app.isShowBannerAd = true;
+                    app.rewardAdManage.loadAd(app);
+                }
             }
         });
     }

@@ -80,6 +80,7 @@ public class AppActivityTest {
         idle(0);
         AppActivity.showBannerAd();
         assertTrue(activity.bannerAdManage.getIsShowed());
+        AppActivity.showBannerAd();
         assertEquals(1, activity.bannerContainer.getChildCount());
         controller.destroy();
         assertEquals(0, activity.bannerContainer.getChildCount());
@@ -134,7 +135,7 @@ public class AppActivityTest {
         assertFalse(activity.rewardAdManage.getIsLoaded());
         AppActivity.showRewardAd();
         idle(0);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test

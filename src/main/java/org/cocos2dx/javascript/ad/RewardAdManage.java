@@ -59,7 +59,10 @@ public class RewardAdManage {
                     mRewardVideoAd = mmRewardVideoAd;
                     isLoaded = true;
                     // show ad
-                    if (activityContext.isShowBannerAd) showAd(activityContext);
+                    if (activityContext.isShowBannerAd) {
+                        activityContext.isShowBannerAd = false;
+                        showAd(activityContext);
+                    }
 
                 }else{
                     // ad is null
