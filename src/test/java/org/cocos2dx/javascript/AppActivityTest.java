@@ -99,22 +99,30 @@ public class AppActivityTest {
 
     @Test
     public void closedInterstitialUpdatesTheScript() throws InterruptedException {
-        launch();
+        ActivityController<AppActivity> controller = launch();
+        AppActivity activity = controller.get();
         idle(0);
         AppActivity.showInterstitialAd();
         Dialog dialog = pressClose();
         assertFalse(dialog.isShowing());
         assertScriptReceives("Global_updateInterAdsTime && Global_updateInterAdsTime()");
+        AppActivity.showInterstitialAd();
+        idle(0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.interstitialAdManage.getIsLoaded());
+        controller.destroy();
+        assertFalse(activity.interstitialAdManage.getIsLoaded());
     }
 
     @Test
     public void rewardVideoWatchedToItsEndRewards() throws InterruptedException {
-        launch();
+        AppActivity activity = launch().get();
         idle(0);
         AppActivity.showRewardAd();
         idle(5000);
         pressClose();
         assertScriptReceives(REWARD_TRUE);
+        assertFalse(activity.rewardAdManage.getIsLoaded());
     }
 
     @Test

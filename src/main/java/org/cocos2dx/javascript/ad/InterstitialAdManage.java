@@ -52,8 +52,7 @@ public class InterstitialAdManage {
                 //load success
                 Log.w(TAG,"load InterstitialAd success");
                 mmAd = mmFullScreenInterstitialAd;
-                // Nothing in this class clears isLoaded, so it stays true after the ad is shown or
-                // destroyed.
+                // showAd and destroyAd clear isLoaded, so a used ad is not shown again.
                 isLoaded = true;
             }
 
@@ -107,6 +106,7 @@ public class InterstitialAdManage {
             }
         });
         mmAd.showAd(activityContext);
+        isLoaded = false;
     }
 
     /**
@@ -125,9 +125,10 @@ public class InterstitialAdManage {
     }
 
     public void destroyAd(){
-        // mmAd stays referenced and isLoaded is left unchanged.
+        // mmAd stays referenced; only isLoaded is cleared.
         if(mmAd != null){
             mmAd.onDestroy();
+            isLoaded = false;
         }
     }
 

@@ -135,6 +135,7 @@ public class RewardAdManage {
             }
         });
         mRewardVideoAd.showAd(activityContext);
+        isLoaded = false;
     }
 
     public  void destroyAd(){
