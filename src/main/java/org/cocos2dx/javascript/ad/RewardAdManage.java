@@ -146,19 +146,14 @@ public class RewardAdManage {
         }
     }
 
-    /**
-     * Copied into finals so the anonymous TimerTask and Runnable can capture them.
-     */
     public  static void rewardCloseCallback(AppActivity activityContext,boolean isAdFinished){
-        final boolean finished = isAdFinished;
-        final AppActivity activity = activityContext;
         TimerTask task = new TimerTask(){
             @Override
             public void run() {
-                activity.runOnGLThread(new Runnable() {
+                activityContext.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(finished){
+                        if(isAdFinished){
                             Log.d(TAG,"reward finished callback run");
                             Cocos2dxJavascriptJavaBridge.evalString("Global_onRewardAdClose && Global_onRewardAdClose(true)");
                         }else{
