@@ -29,10 +29,9 @@ public class  BannerAdManage{
     public void createAd(AppActivity activityContext, FrameLayout bannerContainer) {
         //创建广告
         MLog.w(TAG,"create bannerAd");
-        final String adUnitId = AdData.BANNER_AD_ID;
         // loadAd calls mAdBanner, so createAd must run first or loadAd throws
         // NullPointerException.
-        mAdBanner = new MMAdBanner(activityContext, adUnitId);
+        mAdBanner = new MMAdBanner(activityContext, AdData.BANNER_AD_ID);
         mAdBanner.onCreate();
     }
 
